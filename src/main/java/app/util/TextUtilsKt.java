@@ -2,13 +2,27 @@ package app.util;
 
 import android.net.Uri;
 import android.os.Build;
+import android.util.Log;
 import android.widget.ImageView;
 
-import d.f.a.r;
-import d.f.a.u;
-import d.f.a.y;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import h.l.b.h_2;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
+import kotlin.text.StringsKt;
+
+import okhttp3.HttpUrl;
 
 import java.io.Closeable;
 import java.io.File;
@@ -27,7 +41,8 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l.a.a.a.f;
+import org.apache.commons.lang.StringEscapeUtils;
+import org.apache.commons.lang.UnhandledException;
 
 public final class TextUtilsKt {
     public static final long getSystemLong(String propertyName, long defaultValue, long minValue, long maxValue) {
@@ -124,22 +139,22 @@ public final class TextUtilsKt {
         return getSystemLong(str, defaultValue, (mask & 4) != 0 ? 1L : minValue, (mask & 8) != 0 ? Long.MAX_VALUE : maxValue);
     }
 
-    public static final <T> List<T> sequenceToList(h.p.b<? extends T> sequence) {
+    public static final <T> List<T> sequenceToList(Sequence<? extends T> sequence) {
         ArrayList arrayList = new ArrayList<>();
-        Iterator it = ((h.p.a) sequence).iterator();
+        Iterator it = sequence.iterator();
         while (it.hasNext()) {
             arrayList.add(it.next());
         }
-        return h.h.c.f(arrayList);
+        return CollectionsKt.optimizeReadOnlyList(arrayList);
     }
 
     public static final String unescapeHtml(String str) {
         try {
             StringWriter writer = new StringWriter((int) (str.length() * 1.5));
-            l.a.a.a.d_2.a(writer, str);
+            StringEscapeUtils.unescapeHtml(writer, str);
             return writer.toString();
         } catch (IOException e) {
-            throw new f(e);
+            throw new UnhandledException(e);
         }
     }
 
@@ -371,9 +386,9 @@ public final class TextUtilsKt {
         return stringBuffer.toString();
     }
 
-    public static final <T> h.p.b<T> iteratorToSequence(Iterator<? extends T> it) {
-        h.p.c sequence = new h.p.c(it);
-        return (Object) sequence instanceof h.p.a ? (h.p.a) (Object) sequence : new h.p.a<>(sequence);
+    public static final <T> Sequence<T> iteratorToSequence(Iterator<? extends T> it) {
+        Sequence<T> sequence = () -> (Iterator<T>) it;
+        return (Object) sequence instanceof ConstrainedOnceSequence ? (ConstrainedOnceSequence) (Object) sequence : new ConstrainedOnceSequence<>(sequence);
     }
 
     /**
@@ -420,7 +435,7 @@ public final class TextUtilsKt {
             // the stages before it is returned.
             try {
                 value = unescapePerl(value);
-                javaUnescaped = l.a.a.a.d_2.b(value);
+                javaUnescaped = StringEscapeUtils.unescapeJava(value);
             } catch (Throwable th) {
                 return value;
             }
@@ -433,40 +448,40 @@ public final class TextUtilsKt {
         return value;
     }
 
-    public static String access$getFullPath(j.r url) {
-        String path = url.e();
-        String query = url.g();
+    public static String access$getFullPath(HttpUrl url) {
+        String path = url.encodedPath();
+        String query = url.encodedQuery();
         if (query != null) {
             return path + "?" + query;
         }
         return path;
     }
 
-    public static final y createRequest(u picasso, String path) {
+    public static final RequestCreator createRequest(Picasso picasso, String path) {
         boolean isHttp;
         // The "http" prefix also covers "https". Anything else that is not a content URI is
         // treated as a local file path.
-        if (path != null && !h.q.f.l(path, "http", false, 2) && !h.q.f.l(path, "content://", false, 2)) {
+        if (path != null && !StringsKt.startsWith(path, "http", false) && !StringsKt.startsWith(path, "content://", false)) {
             // Plain local paths are loaded as file URIs
-            path = d.c.a.a.a.k("file://", path);
+            path = "file://" + path;
             isHttp = false;
         } else {
-            isHttp = path != null && h.q.f.l(path, "http", false, 2);
+            isHttp = path != null && StringsKt.startsWith(path, "http", false);
         }
         Objects.requireNonNull(picasso);
-        y request;
+        RequestCreator request;
         // A null path still builds a request, with no URI, whereas a blank path throws.
         if (path == null) {
-            request = new y(picasso, null, 0);
+            request = picasso.load((Uri) null);
         } else {
             if (path.trim().length() == 0) {
                 throw new IllegalArgumentException("Path must not be empty.");
             }
             Uri uri = Uri.parse(path);
-            request = new y(picasso, uri, 0);
+            request = picasso.load(uri);
         }
         if (!isHttp) {
-            request.b(r.NO_STORE);
+            request.networkPolicy(NetworkPolicy.NO_STORE);
         }
         return request;
     }
@@ -484,28 +499,28 @@ public final class TextUtilsKt {
         throw new NoSuchElementException("Array is empty.");
     }
 
-    public static final void smartLoad(u picasso, String path, ImageView imageView, h.l.a.b<? super y, h.g_2> configure) {
+    public static final void smartLoad(Picasso picasso, String path, ImageView imageView, Function1<? super RequestCreator, Unit> configure) {
         // The holder lets the error callback replace the request that the anonymous class
         // captured.
-        h_2 requestRef = new h_2<>();
-        requestRef.d = createRequest(picasso, path);
-        configure.c((y) requestRef.d);
-        y request = (y) requestRef.d;
-        request.b(r.OFFLINE);
+        Ref.ObjectRef requestRef = new Ref.ObjectRef<>();
+        requestRef.element = createRequest(picasso, path);
+        configure.invoke((RequestCreator) requestRef.element);
+        RequestCreator request = (RequestCreator) requestRef.element;
+        request.networkPolicy(NetworkPolicy.OFFLINE);
         // On a cache miss, retry from the network
-        request.a(imageView, new d.f.a.e.a() {
+        request.into(imageView, new Callback.EmptyCallback() {
             @Override
-            public void a(Exception exc) {
-                // The retry is built from u.d() rather than the passed picasso. configure runs
+            public void onError(Exception exc) {
+                // The retry is built from Picasso.get() rather than the passed picasso. configure runs
                 // again because this is a new request.
-                requestRef.d = TextUtilsKt.createRequest(u.d(), path);
+                requestRef.element = TextUtilsKt.createRequest(Picasso.get(), path);
                 if (configure != null) {
-                    configure.c((y) requestRef.d);
+                    configure.invoke((RequestCreator) requestRef.element);
                 }
-                y retryRequest = (y) requestRef.d;
-                retryRequest.b(r.NO_CACHE);
-                retryRequest.d_4 |= 1;
-                retryRequest.a(imageView, null);
+                RequestCreator retryRequest = (RequestCreator) requestRef.element;
+                retryRequest.networkPolicy(NetworkPolicy.NO_CACHE);
+                retryRequest.memoryPolicy(MemoryPolicy.NO_CACHE);
+                retryRequest.into(imageView, null);
             }
         });
     }
@@ -536,7 +551,7 @@ public final class TextUtilsKt {
     public static final void addSuppressed(Throwable th, Throwable exception) {
         // Suppressing a throwable into itself is skipped.
         if (th != exception) {
-            h.k.b.a.a(th, exception);
+            th.addSuppressed(exception);
         }
     }
 
@@ -545,8 +560,8 @@ public final class TextUtilsKt {
         if (2 <= radix && 36 >= radix) {
             return radix;
         }
-        throw new IllegalArgumentException(d.c.a.a.a.d("radix ", radix, " was not in valid range ")
-                .append(new h.n.c(2, 36)).toString());
+        throw new IllegalArgumentException(new StringBuilder("radix ").append(radix).append(" was not in valid range ")
+                .append(new IntRange(2, 36)).toString());
     }
 
     /**
@@ -580,10 +595,10 @@ public final class TextUtilsKt {
         return iterable instanceof Collection ? ((Collection) iterable).size() : defaultSize;
     }
 
-    public static final <T> Comparator<T> compareByAll(h.l.a.b<? super T, ? extends Comparable<?>>... selectors) {
+    public static final <T> Comparator<T> compareByAll(Function1<? super T, ? extends Comparable<?>>... selectors) {
         if (selectors.length > 0) {
             // At least one selector is required.
-            return new h.i.a<>(selectors);
+            return ComparisonsKt.compareBy(selectors);
         }
         throw new IllegalArgumentException("Failed requirement.".toString());
     }
@@ -604,7 +619,7 @@ public final class TextUtilsKt {
     }
 
     public static final Object createFailure(Throwable exception) {
-        return new h.c.a(exception);
+        return new Result.Failure(exception);
     }
 
     public static final boolean equalsIgnoreCase(char c, char c2, boolean ignoreCase) {
@@ -619,11 +634,11 @@ public final class TextUtilsKt {
     }
 
     public static final String substringBetween(String str, String prefix, String postfix) {
-        int prefixIndex = h.q.f.g(str, prefix, 0, false, 6);
+        int prefixIndex = StringsKt.indexOf(str, prefix, 0, false);
         // Takes the text after the first prefix, up to the first postfix that follows it.
         String afterPrefix = str.substring(prefix.length() + prefixIndex);
-        String between = afterPrefix.substring(0, h.q.f.g(afterPrefix, postfix, 0, false, 6));
-        return l.a.a.a.d_2.b(between);
+        String between = afterPrefix.substring(0, StringsKt.indexOf(afterPrefix, postfix, 0, false));
+        return StringEscapeUtils.unescapeJava(between);
     }
 
     public static final String simpleClassName(Object obj) {
@@ -642,7 +657,7 @@ public final class TextUtilsKt {
 
     public static final String getExtension(File file) {
         String name = file.getName();
-        return h.q.f.m(name, '.', "");
+        return StringsKt.substringAfterLast(name, '.', "");
     }
 
     public static final String identityHexString(Object obj) {
@@ -654,9 +669,11 @@ public final class TextUtilsKt {
     }
 
     public static final void logDebug(String tag, String message) {
+        Log.d(tag, message);
     }
 
     public static final void logWarning(String tag, String message) {
+        Log.w(tag, message);
     }
 
     public static final int floorMod(int dividend, int divisor) {
