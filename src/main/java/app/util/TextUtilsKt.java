@@ -418,11 +418,11 @@ public final class TextUtilsKt {
                 return defaultValue;
             }
             // Matcher lookup by group name exists only from API 26, so older devices take the
-            // group by number.
+            // group by number: the one after the prefix's own groups.
             if (Build.VERSION.SDK_INT >= 26) {
                 value = matcher.group("target");
             } else {
-                value = matcher.group(matcher.groupCount());
+                value = matcher.group(Pattern.compile(prefix).matcher("").groupCount() + 1);
             }
             Objects.requireNonNull(value);
         } catch (Throwable th) {

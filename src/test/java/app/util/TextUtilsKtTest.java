@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Build;
 import android.util.Log;
 
 import java.io.Closeable;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextUtilsKtTest {
@@ -120,6 +122,9 @@ public class TextUtilsKtTest {
         assertEquals("none", TextUtilsKt.extractValue$default(page, "name=\"", "\"", "none", false, null, 0));
         assertEquals("none", TextUtilsKt.extractValue$default(page, null, "\"", "none", false, null, 0));
         assertEquals("none", TextUtilsKt.extractValue$default(page, "(", "\"", "none", false, null, 0));
+        // Below API 26 the target is taken by number, after the prefix's own groups.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        assertEquals("4\n2", TextUtilsKt.extractValue$default(page, "(i)d=\"", "\"", "none", false, null, 0));
     }
 
     @Test
