@@ -29,7 +29,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.BitSet;
 import java.util.Collection;
 import java.util.Collections;
@@ -82,7 +81,7 @@ public final class TextUtilsKt {
                 // bound.
                 long limitBeforeMul = limitForMaxRadix;
                 for (; index < length; index++) {
-                    int digit = Character.digit((int) value.charAt(index), 10);
+                    int digit = Character.digit(value.charAt(index), 10);
                     if (digit < 0) {
                         break parse;
                     }
@@ -261,7 +260,7 @@ public final class TextUtilsKt {
                             }
                             if ((hexDigit < '0' || hexDigit > '9') && (hexDigit < 'a' || hexDigit > 'f')
                                     && (hexDigit < 'A' || hexDigit > 'F')) {
-                                String format = String.format("illegal hex digit #%d '%c' in \\x", Arrays.copyOf(new Object[]{Integer.valueOf(hexDigit), Integer.valueOf(hexDigit)}, 2));
+                                String format = String.format("illegal hex digit #%d '%c' in \\x", (int) hexDigit, hexDigit);
                                 throw new IllegalArgumentException(format);
                             }
                         }
@@ -388,7 +387,7 @@ public final class TextUtilsKt {
 
     public static final <T> Sequence<T> iteratorToSequence(Iterator<? extends T> it) {
         Sequence<T> sequence = () -> (Iterator<T>) it;
-        return (Object) sequence instanceof ConstrainedOnceSequence ? (ConstrainedOnceSequence) (Object) sequence : new ConstrainedOnceSequence<>(sequence);
+        return sequence instanceof ConstrainedOnceSequence ? sequence : new ConstrainedOnceSequence<>(sequence);
     }
 
     /**
@@ -502,10 +501,10 @@ public final class TextUtilsKt {
     public static final void smartLoad(Picasso picasso, String path, ImageView imageView, Function1<? super RequestCreator, Unit> configure) {
         // The holder lets the error callback replace the request that the anonymous class
         // captured.
-        Ref.ObjectRef requestRef = new Ref.ObjectRef<>();
+        Ref.ObjectRef<RequestCreator> requestRef = new Ref.ObjectRef<>();
         requestRef.element = createRequest(picasso, path);
-        configure.invoke((RequestCreator) requestRef.element);
-        RequestCreator request = (RequestCreator) requestRef.element;
+        configure.invoke(requestRef.element);
+        RequestCreator request = requestRef.element;
         request.networkPolicy(NetworkPolicy.OFFLINE);
         // On a cache miss, retry from the network
         request.into(imageView, new Callback.EmptyCallback() {
@@ -515,9 +514,9 @@ public final class TextUtilsKt {
                 // again because this is a new request.
                 requestRef.element = TextUtilsKt.createRequest(Picasso.get(), path);
                 if (configure != null) {
-                    configure.invoke((RequestCreator) requestRef.element);
+                    configure.invoke(requestRef.element);
                 }
-                RequestCreator retryRequest = (RequestCreator) requestRef.element;
+                RequestCreator retryRequest = requestRef.element;
                 retryRequest.networkPolicy(NetworkPolicy.NO_CACHE);
                 retryRequest.memoryPolicy(MemoryPolicy.NO_CACHE);
                 retryRequest.into(imageView, null);
@@ -534,7 +533,7 @@ public final class TextUtilsKt {
             }
             return str.substring(0, i2);
         }
-        throw new IllegalArgumentException(("Requested character count " + i2 + " is less than zero.").toString());
+        throw new IllegalArgumentException("Requested character count " + i2 + " is less than zero.");
     }
 
     public static final int bitSetToInt(BitSet bitSet) {
@@ -600,7 +599,7 @@ public final class TextUtilsKt {
             // At least one selector is required.
             return ComparisonsKt.compareBy(selectors);
         }
-        throw new IllegalArgumentException("Failed requirement.".toString());
+        throw new IllegalArgumentException("Failed requirement.");
     }
 
     public static final <T extends Comparable<?>> int compareValues(T t, T t2) {
@@ -684,8 +683,7 @@ public final class TextUtilsKt {
     }
 
     public static final <T> List<T> singletonList(T t) {
-        List<T> singletonList = Collections.singletonList(t);
-        return singletonList;
+        return Collections.singletonList(t);
     }
 
     public static final int hashCapacity(int expectedSize) {
@@ -711,6 +709,6 @@ public final class TextUtilsKt {
             }
             return takeChars(str, length);
         }
-        throw new IllegalArgumentException(("Requested character count " + count + " is less than zero.").toString());
+        throw new IllegalArgumentException("Requested character count " + count + " is less than zero.");
     }
 }
