@@ -169,7 +169,7 @@ public final class TextUtilsKt {
         while (i < str.length()) {
             int codePoint = str.codePointAt(i);
             // A supplementary code point takes two chars
-            if (str.codePointAt(i) > 65535) {
+            if (codePoint > Character.MAX_VALUE) {
                 // Skips the low surrogate. Together with the increment at the end of the loop, the
                 // index then lands on the next code point.
                 i++;
