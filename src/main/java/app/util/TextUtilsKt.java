@@ -524,16 +524,16 @@ public final class TextUtilsKt {
         });
     }
 
-    public static final String takeChars(String str, int i2) {
-        if (i2 >= 0) {
+    public static final String takeChars(String str, int count) {
+        if (count >= 0) {
             int length = str.length();
             // A count beyond the length returns the whole string, and a negative count throws.
-            if (i2 > length) {
-                i2 = length;
+            if (count > length) {
+                count = length;
             }
-            return str.substring(0, i2);
+            return str.substring(0, count);
         }
-        throw new IllegalArgumentException("Requested character count " + i2 + " is less than zero.");
+        throw new IllegalArgumentException("Requested character count " + count + " is less than zero.");
     }
 
     public static final int bitSetToInt(BitSet bitSet) {
